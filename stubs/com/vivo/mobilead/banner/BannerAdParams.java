@@ -1,28 +1,19 @@
 package com.vivo.mobilead.banner;
 
-/** Stand-in for the vivo ad SDK's banner parameters: the position id and the refresh interval. */
+import android.util.Log;
+
+import com.vivo.mobilead.unified.base.AdParams;
+
+/** Stand-in for the vivo ad SDK's banner parameters. The stand-in banner is never refreshed. */
 public class BannerAdParams {
-    public final String positionId;
-    public int refreshIntervalSeconds;
-
-    private BannerAdParams(String positionId) {
-        this.positionId = positionId;
-    }
-
-    public static class Builder {
-        private final BannerAdParams params;
-
+    public static class Builder extends AdParams.Builder {
         public Builder(String positionId) {
-            params = new BannerAdParams(positionId);
+            super(positionId);
         }
 
         public Builder setRefreshIntervalSeconds(int seconds) {
-            params.refreshIntervalSeconds = seconds;
+            Log.d("BannerAdParams", "refresh every " + seconds + " s asked; the stand-in does not refresh");
             return this;
-        }
-
-        public BannerAdParams build() {
-            return params;
         }
     }
 }

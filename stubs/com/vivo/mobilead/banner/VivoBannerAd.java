@@ -8,12 +8,13 @@ import android.widget.FrameLayout;
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.model.VivoAdError;
+import com.vivo.mobilead.unified.base.AdParams;
 
 /** Stand-in for the vivo ad SDK's banner: requested when made; a filled banner puts a placeholder in its view. */
 public class VivoBannerAd {
     private final FrameLayout adView;
 
-    public VivoBannerAd(Activity activity, BannerAdParams params, IAdListener listener) {
+    public VivoBannerAd(Activity activity, AdParams params, IAdListener listener) {
         adView = new FrameLayout(activity);
         if (VivoAdManager.fills("banner", params.positionId)) {
             adView.addView(VivoAdManager.placeholder(activity, Color.rgb(0x1e, 0x88, 0xe5)));

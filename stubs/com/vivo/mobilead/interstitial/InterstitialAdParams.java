@@ -1,22 +1,12 @@
 package com.vivo.mobilead.interstitial;
 
-/** Stand-in for the vivo ad SDK's interstitial parameters: the position id. */
+import com.vivo.mobilead.unified.base.AdParams;
+
+/** Stand-in for the vivo ad SDK's interstitial parameters: the position id, as for every ad. */
 public class InterstitialAdParams {
-    public final String positionId;
-
-    private InterstitialAdParams(String positionId) {
-        this.positionId = positionId;
-    }
-
-    public static class Builder {
-        private final String positionId;
-
+    public static class Builder extends AdParams.Builder {
         public Builder(String positionId) {
-            this.positionId = positionId;
-        }
-
-        public InterstitialAdParams build() {
-            return new InterstitialAdParams(positionId);
+            super(positionId);
         }
     }
 }

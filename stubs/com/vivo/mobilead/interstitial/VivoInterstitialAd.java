@@ -8,14 +8,15 @@ import android.util.Log;
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.model.VivoAdError;
+import com.vivo.mobilead.unified.base.AdParams;
 
 /** Stand-in for the vivo ad SDK's interstitial: a filled ad shows as a placeholder in a dialog. */
 public class VivoInterstitialAd {
     private final Activity activity;
-    private final InterstitialAdParams params;
+    private final AdParams params;
     private final IAdListener listener;
 
-    public VivoInterstitialAd(Activity activity, InterstitialAdParams params, IAdListener listener) {
+    public VivoInterstitialAd(Activity activity, AdParams params, IAdListener listener) {
         this.activity = activity;
         this.params = params;
         this.listener = listener;

@@ -5,12 +5,8 @@ import com.vivo.mobilead.model.VivoAdError;
 /** Stand-in for the vivo ad SDK's banner and interstitial listener. */
 public interface IAdListener {
     void onAdReady();
-
     void onAdShow();
-
     void onAdFailed(VivoAdError error);
-
     void onAdClick();
-
     void onAdClosed();
 }

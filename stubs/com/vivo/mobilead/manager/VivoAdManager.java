@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the vivo ad SDK's manager. It records the setup and holds the one rule that every
+ * Stand-in for the vivo ad SDK's manager. It logs the setup and holds the one rule that every
  * stand-in ad follows: a request with an empty or null position id fails, any other is filled with
  * a placeholder view.
  */
@@ -16,20 +16,16 @@ public class VivoAdManager {
     public static final String EMPTY_POSITION_ID = "empty position id";
     private static final String TAG = "VivoAdManager";
     private static final VivoAdManager INSTANCE = new VivoAdManager();
-    private String appId;
-    private boolean repairNavigationBar;
 
     public static VivoAdManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Application app, String appId) {
-        this.appId = appId;
         Log.d(TAG, "init: appId=" + appId);
     }
 
     public void repairNavigationBar(boolean repair) {
-        repairNavigationBar = repair;
         Log.d(TAG, "repairNavigationBar: " + repair);
     }
 

@@ -1,22 +1,12 @@
 package com.vivo.mobilead.video;
 
-/** Stand-in for the vivo ad SDK's rewarded video parameters: the position id. */
+import com.vivo.mobilead.unified.base.AdParams;
+
+/** Stand-in for the vivo ad SDK's rewarded video parameters: the position id, as for every ad. */
 public class VideoAdParams {
-    public final String positionId;
-
-    private VideoAdParams(String positionId) {
-        this.positionId = positionId;
-    }
-
-    public static class Builder {
-        private final String positionId;
-
+    public static class Builder extends AdParams.Builder {
         public Builder(String positionId) {
-            this.positionId = positionId;
-        }
-
-        public VideoAdParams build() {
-            return new VideoAdParams(positionId);
+            super(positionId);
         }
     }
 }

@@ -8,16 +8,17 @@ import android.util.Log;
 
 import com.vivo.ad.video.VideoAdListener;
 import com.vivo.mobilead.manager.VivoAdManager;
+import com.vivo.mobilead.unified.base.AdParams;
 
 /**
  * Stand-in for the vivo ad SDK's rewarded video: a filled ad shows as a placeholder in a dialog,
  * whose buttons either watch it to the end or close it early.
  */
 public class VivoVideoAd {
-    private final VideoAdParams params;
+    private final AdParams params;
     private final VideoAdListener listener;
 
-    public VivoVideoAd(Activity activity, VideoAdParams params, VideoAdListener listener) {
+    public VivoVideoAd(Activity activity, AdParams params, VideoAdListener listener) {
         this.params = params;
         this.listener = listener;
     }
