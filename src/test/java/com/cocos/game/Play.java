@@ -35,15 +35,21 @@ public class Play {
                 continue;
             }
             System.out.println("> " + step);
-            if (!act(activity, step)) {
+            if (!step(activity, step)) {
                 System.out.println("unknown step, skipped: " + step);
             }
-            shadowOf(Looper.getMainLooper()).idle();
             show(activity);
         }
     }
 
-    private boolean act(Activity activity, String step) throws Exception {
+    /** Takes one step as the game's scripts or the person would, then lets the main looper run. */
+    static boolean step(Activity activity, String step) throws Exception {
+        boolean done = act(activity, step);
+        shadowOf(Looper.getMainLooper()).idle();
+        return done;
+    }
+
+    private static boolean act(Activity activity, String step) throws Exception {
         if (step.equals("back")) {
             return activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         }
@@ -54,19 +60,21 @@ public class Play {
             // then it names something to click
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return click(activity.getWindow().getDecorView(), step);
-        }
-        ListView list = dialog.getListView();
-        for (int i = 0; list != null && i < list.getCount(); i++) {
-            if (step.equals(String.valueOf(list.getItemAtPosition(i)))) {
-                return list.performItemClick(null, i, i);
+        if (dialog != null && dialog.isShowing()) {
+            ListView list = dialog.getListView();
+            for (int i = 0; list != null && i < list.getCount(); i++) {
+                if (step.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                    return list.performItemClick(null, i, i);
+                }
+            }
+            if (click(dialog.getWindow().getDecorView(), step)) {
+                return true;
             }
         }
-        return click(dialog.getWindow().getDecorView(), step);
+        return click(activity.getWindow().getDecorView(), step);
     }
 
-    private boolean click(View view, String text) {
+    private static boolean click(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.performClick()) {
             return true;
         }
