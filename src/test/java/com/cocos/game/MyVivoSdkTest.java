@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.qd.jzelg.vivo.R;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 
 import org.junit.Before;
@@ -48,6 +49,20 @@ public class MyVivoSdkTest {
 
     private ViewGroup nativeContainer() {
         return activity.findViewById(R.id.fl_container);
+    }
+
+    /** Takes the steps with the named Constans id empty, then puts the id back. */
+    private void withEmpty(String id, String... steps) throws Exception {
+        Field field = Constans.class.getField(id);
+        Object before = field.get(null);
+        field.set(null, "");
+        try {
+            for (String step : steps) {
+                step(step);
+            }
+        } finally {
+            field.set(null, before);
+        }
     }
 
     /** Takes a step that should quit, with System.exit trapped, and checks that the activity finishes. */
@@ -133,14 +148,8 @@ public class MyVivoSdkTest {
         step("showVivoInsAD");
         assertEquals("插屏广告", dialogTitle());
         step("关闭");
-        String id = Constans.SDK_INTERSTIAL_ID;
-        Constans.SDK_INTERSTIAL_ID = "";
-        try {
-            step("showVivoInsAD");
-            assertEquals(1, logs("test", "vivoAdError"));
-        } finally {
-            Constans.SDK_INTERSTIAL_ID = id;
-        }
+        withEmpty("SDK_INTERSTIAL_ID", "showVivoInsAD");
+        assertEquals(1, logs("test", "vivoAdError"));
     }
 
     @Test
@@ -154,15 +163,9 @@ public class MyVivoSdkTest {
             Thread.sleep(20);
         }
         assertEquals(1, logs("CocosJavascriptJavaBridge", "evalString on GameThread: cc.adCtl._adMgr.completeVideo()"));
-        String id = Constans.VIDEO_POSITION_ID;
-        Constans.VIDEO_POSITION_ID = "";
-        try {
-            step("ShowVideo");
-            assertEquals("暂无广告", ShadowToast.getTextOfLatestToast());
-            assertEquals(1, logs("CocosHelper", "runOnGameThread"));
-        } finally {
-            Constans.VIDEO_POSITION_ID = id;
-        }
+        withEmpty("VIDEO_POSITION_ID", "ShowVideo");
+        assertEquals("暂无广告", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, logs("CocosHelper", "runOnGameThread"));
     }
 
     @Test
@@ -182,13 +185,7 @@ public class MyVivoSdkTest {
         assertNotSame(first, nativeContainer().getChildAt(0));
         step("关闭");
         assertEquals(0, nativeContainer().getChildCount());
-        String id = Constans.SDK_NATIVE_ID;
-        Constans.SDK_NATIVE_ID = "";
-        try {
-            step("LoadNativeExpressAd");
-            assertEquals("插屏广告", dialogTitle());
-        } finally {
-            Constans.SDK_NATIVE_ID = id;
-        }
+        withEmpty("SDK_NATIVE_ID", "LoadNativeExpressAd");
+        assertEquals("插屏广告", dialogTitle());
     }
 }
