@@ -316,8 +316,7 @@ public class MyVivoSdk {
         // The banner is anchored full-width at the bottom, above the game view, and stays GONE
         // until showBanner is called.
         adMiniLayout = new LinearLayout(mainActivity);
-        // The value 1 is LinearLayout.VERTICAL.
-        adMiniLayout.setOrientation(1);
+        adMiniLayout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -402,7 +401,7 @@ public class MyVivoSdk {
         int screenWidth = metrics.widthPixels;
         int screenHeight = metrics.heightPixels;
         LinearLayout ll = new LinearLayout(mainActivity);
-        ll.setOrientation(1);
+        ll.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
