@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -322,8 +321,7 @@ public class MyVivoSdk {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         contentParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         mainActivity.addContentView(adMiniLayout, contentParams);
-        String id = Constans.SDK_BANNER_ID;
-        BannerAdParams.Builder builder = new BannerAdParams.Builder(id);
+        BannerAdParams.Builder builder = new BannerAdParams.Builder(Constans.SDK_BANNER_ID);
         // The SDK is asked to refresh the banner every 30 seconds.
         builder.setRefreshIntervalSeconds(30);
         IAdListener mBannerAdListener = new IAdListener() {
@@ -396,10 +394,6 @@ public class MyVivoSdk {
         unifiedVivoFloaticonAd.loadAd();
     }
     public void initNativeExpressAd(){
-        DisplayMetrics metrics = new DisplayMetrics();
-        mainActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int screenWidth = metrics.widthPixels;
-        int screenHeight = metrics.heightPixels;
         LinearLayout ll = new LinearLayout(mainActivity);
         ll.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
