@@ -54,15 +54,15 @@ public class MyVivoSdk {
     }
     private CocosActivity mainActivity;
     private VivoBannerAd mBottomVivoBannerAd;
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
     private VivoVideoAd mVivoVideoAd;
     private LinearLayout adMiniLayout;
     private UnifiedVivoNativeExpressAd nativeExpressAd;
     private UnifiedVivoFloatIconAd unifiedVivoFloaticonAd;
     private FrameLayout nativeExpressContainer;
     private VivoNativeExpressView nativeExpressView;
-    public void initSDkInApp(Context che){
-        VivoUnionSDK.initSdk(che, Constans.SDKUNION_APPID, false);
+    public void initSDkInApp(Context context){
+        VivoUnionSDK.initSdk(context, Constans.SDKUNION_APPID, false);
     }
     /**
      * This uses mainActivity, so setSelfAct must have run first.
@@ -93,9 +93,9 @@ public class MyVivoSdk {
         initNativeExpressAd();
         initBanner();
         initFloatIcon();
-        setLoginListion();
+        setLoginListener();
     }
-    private void setLoginListion(){
+    private void setLoginListener(){
         // The callback is registered before login() so that the login result has a receiver.
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             public void onVivoAccountLogin(String vivoOpenId, String vivoUserName, String authToken) {
@@ -193,12 +193,12 @@ public class MyVivoSdk {
         // Every call builds a new interstitial and replaces the previous reference.
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(Constans.SDK_INTERSTIAL_ID);
 
-        mVivoInterstialAd = new VivoInterstitialAd(mainActivity, builder.build(), new IAdListener() {
+        mVivoInterstitialAd = new VivoInterstitialAd(mainActivity, builder.build(), new IAdListener() {
             @Override
             public void onAdReady() {
                 // showAd is only called from onAdReady, because before loading completes there is
                 // nothing to show.
-                mVivoInterstialAd.showAd();
+                mVivoInterstitialAd.showAd();
             }
 
             @Override
@@ -221,7 +221,7 @@ public class MyVivoSdk {
             }
 
         });
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd.load();
     }
     /**
      * Every call requests a new rewarded video. The reward is granted only through onRewardVerify,
@@ -324,7 +324,7 @@ public class MyVivoSdk {
         BannerAdParams.Builder builder = new BannerAdParams.Builder(Constans.SDK_BANNER_ID);
         // The SDK is asked to refresh the banner every 30 seconds.
         builder.setRefreshIntervalSeconds(30);
-        IAdListener mBannerAdListener = new IAdListener() {
+        IAdListener bannerAdListener = new IAdListener() {
             @Override
             public void onAdReady() {
                 Log.d("test", "onAdReady: Bottom");
@@ -350,7 +350,7 @@ public class MyVivoSdk {
                 Log.d("test", "onAdClosed: Bottom");
             }
         };
-        mBottomVivoBannerAd = new VivoBannerAd(mainActivity, builder.build(), mBannerAdListener);
+        mBottomVivoBannerAd = new VivoBannerAd(mainActivity, builder.build(), bannerAdListener);
         // The banner view is attached right away, so showing and hiding only change visibility and
         // never reload the banner.
         View bannerView = mBottomVivoBannerAd.getAdView();
@@ -394,18 +394,18 @@ public class MyVivoSdk {
         unifiedVivoFloaticonAd.loadAd();
     }
     public void initNativeExpressAd(){
-        LinearLayout ll = new LinearLayout(mainActivity);
-        ll.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout nativeExpressLayout = new LinearLayout(mainActivity);
+        nativeExpressLayout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         contentParams.gravity = Gravity.CENTER;
         // The wrapper must be in the content view before findViewById is called. Otherwise the
         // lookup of fl_container returns null.
-        mainActivity.addContentView(ll, contentParams);
+        mainActivity.addContentView(nativeExpressLayout, contentParams);
         LayoutInflater inflater = mainActivity.getLayoutInflater();
         View view = inflater.inflate(R.layout.activity_native_express, null);
-        ll.addView(view);
+        nativeExpressLayout.addView(view);
         nativeExpressContainer = mainActivity.findViewById(R.id.fl_container);
     }
     /**
